@@ -15,8 +15,8 @@ public class Config {
     //四个资源部分标识
     public static final String[] LIBRARY_URLS = {"db_resources", "feature_resources", "ref_resources", "open_resources"};
 
-    //数据接口根目录
-    public static final String DATABASE_ROOT = "http://api.server.example:5000/";
+    //数据接口根目录 (the system property database.root points it elsewhere)
+    public static final String DATABASE_ROOT = System.getProperty("database.root", "http://api.server.example:5000/");
 
     //数据库分类url
     public static final String DB_SUBJECTS_URL = "db_subjects";
