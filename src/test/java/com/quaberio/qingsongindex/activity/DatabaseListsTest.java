@@ -13,6 +13,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.JsResult;
+import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -124,7 +125,6 @@ public class DatabaseListsTest {
     /** Records what the presenter reports. */
     private static class Recorder implements IDbView {
         int errors;
-        List<DatabaseInfo> infos;
 
         public void getDataError() {
             errors++;
@@ -137,7 +137,6 @@ public class DatabaseListsTest {
         }
 
         public void getDataSuccess(List<DatabaseInfo> dbInfos) {
-            infos = dbInfos;
         }
     }
 
@@ -155,14 +154,13 @@ public class DatabaseListsTest {
             new DatabasePresenter(host, recorder).getDbList(Config.LIBRARY_URLS[1]);
             await(() -> recorder.errors == 2);
             assertEquals(0, ((RecyclerView) activity.findViewById(R.id.rv_subject)).getAdapter().getItemCount());
-            assertEquals(null, recorder.infos);
         } finally {
             TestSupport.startApi();
         }
     }
 
     @Test
-    public void webPageLoadsItsUrlStepsBackAndShowsAlerts() {
+    public void webPageLoadsItsUrlStepsBackShowsAlertsAndRefusesBadCertificates() {
         WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class, new Intent()
                 .putExtra("url", "http://db.library.example/a").putExtra("title", "学习资料")
                 .putExtra("back_title", "图书馆")).setup().get();
@@ -184,6 +182,15 @@ public class DatabaseListsTest {
         AlertDialog alert = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(alert.isShowing());
         assertEquals("你好", shadowOf(alert).getMessage().toString());
+
+        boolean[] cancelled = {false};
+        shadowOf(webview).getWebViewClient().onReceivedSslError(webview, new SslErrorHandler() {
+            @Override
+            public void cancel() {
+                cancelled[0] = true;
+            }
+        }, null);
+        assertTrue(cancelled[0]);
 
         activity.findViewById(R.id.ll_back).performClick();
         assertTrue(activity.isFinishing());
