@@ -107,19 +107,19 @@ public class WebViewActivity extends BaseActivity {
 
         webview.loadUrl(url, extraHeaders);
 
-        // On back key-down this switches to cache-first loading and steps back in history, and
-        // with no history goBack does nothing. Returning true for every key consumes all key
-        // events here.
+        // On back key-down with history this switches to cache-first loading and steps back.
+        // Other keys, and Back with no history, go on to the page and the activity.
         webview.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 if (event.getAction() == KeyEvent.ACTION_DOWN) {
-                    if (keyCode == KeyEvent.KEYCODE_BACK) {
+                    if (keyCode == KeyEvent.KEYCODE_BACK && webview.canGoBack()) {
                         settings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
                         webview.goBack();
+                        return true;
                     }
                 }
-                return true;
+                return false;
             }
         });
 
@@ -231,6 +231,24 @@ public class WebViewActivity extends BaseActivity {
         @Override
         public boolean onJsConfirm(WebView view, String url, String message, JsResult result) {
             isDialog = true;
+            new AlertDialog.Builder(activity)
+                    .setTitle("提示")
+                    .setMessage(message)
+                    .setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            result.confirm();
+                        }
+                    })
+                    .setNegativeButton("取消", new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            result.cancel();
+                        }
+                    })
+                    .setCancelable(false)
+                    .create()
+                    .show();
             return true;
         }
 

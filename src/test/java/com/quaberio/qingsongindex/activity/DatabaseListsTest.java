@@ -160,7 +160,7 @@ public class DatabaseListsTest {
     }
 
     @Test
-    public void webPageLoadsItsUrlStepsBackShowsAlertsAndRefusesBadCertificates() {
+    public void webPageLoadsItsUrlStepsBackShowsAlertsAndConfirmsAndRefusesBadCertificates() {
         WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class, new Intent()
                 .putExtra("url", "http://db.library.example/a").putExtra("title", "学习资料")
                 .putExtra("back_title", "图书馆")).setup().get();
@@ -175,13 +175,24 @@ public class DatabaseListsTest {
         assertEquals("http://db.library.example/b", webview.getOriginalUrl());
         // Robolectric's WebView does not hand keys to its listener, so the test does.
         View.OnKeyListener keys = ReflectionHelpers.getField(ReflectionHelpers.getField(webview, "mListenerInfo"), "mOnKeyListener");
-        keys.onKey(webview, KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(keys.onKey(webview, KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         assertEquals("http://db.library.example/a", webview.getOriginalUrl());
+        // With no history left, Back goes on to the activity, and typing reaches the page.
+        assertFalse(keys.onKey(webview, KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        assertFalse(keys.onKey(webview, KeyEvent.KEYCODE_A, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A)));
 
         shadowOf(webview).getWebChromeClient().onJsAlert(webview, webview.getUrl(), "你好", new JsResult(result -> { }));
         AlertDialog alert = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(alert.isShowing());
         assertEquals("你好", shadowOf(alert).getMessage().toString());
+
+        boolean[] confirmed = {false};
+        shadowOf(webview).getWebChromeClient().onJsConfirm(webview, webview.getUrl(), "继续？", new JsResult(result -> confirmed[0] = result.getResult()));
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("继续？", shadowOf(confirm).getMessage().toString());
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(confirmed[0]);
 
         boolean[] cancelled = {false};
         shadowOf(webview).getWebViewClient().onReceivedSslError(webview, new SslErrorHandler() {
