@@ -140,11 +140,12 @@ public class MainActivity extends BaseCheckPermissionActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back goes to exitUtil instead of finishing. Returning true marks every key as handled.
+        // Back goes to exitUtil instead of finishing. Other keys keep their default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             exitUtil.exit();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
 }
