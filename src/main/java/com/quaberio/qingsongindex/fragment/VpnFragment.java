@@ -153,6 +153,8 @@ public class VpnFragment extends BaseFragment implements LoginResultListener {
             mSFManager.startPasswordAuthLogin(activity.getApplication(), activity, mVpnMode, mVpnAddressURL, username, pwd);
         } catch (Exception e) {
             e.printStackTrace();
+            dialogUtil.closeDialog();
+            ToastUtil.showMessage(activity, "认证失败，" + e.getMessage());
         }
     }
 
