@@ -54,6 +54,13 @@ public class WelcomeActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        // Leaving within the first second cancels the pending switch to the main screen.
+        handler.removeMessages(1);
+        super.onDestroy();
+    }
+
     /**
      * Created on the main thread and bound to its Looper. Message 1 opens MainActivity and
      * finishes this screen, so Back does not return to it.
