@@ -230,14 +230,14 @@ public class LibraryDbActivity extends BaseActivity implements IDbView {
             });
         }
         for (int i = 0; i < llLanguageAll.getChildCount(); i++) {
-            final int finalI = i;
+            final int languageIndex = i;
             llLanguageAll.getChildAt(i).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (curLanguage != finalI) {//点击当前语言时不处理
+                    if (curLanguage != languageIndex) {//点击当前语言时不处理
                         llLanguageAll.getChildAt(curLanguage).setSelected(false);
-                        llLanguageAll.getChildAt(finalI).setSelected(true);
-                        curLanguage = finalI;
+                        llLanguageAll.getChildAt(languageIndex).setSelected(true);
+                        curLanguage = languageIndex;
                         resetListByCondi();//刷新
                     }
                 }
